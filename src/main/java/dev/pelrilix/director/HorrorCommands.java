@@ -32,6 +32,7 @@ public final class HorrorCommands {
                 .then(Commands.literal("hunt").executes(c -> summon(c.getSource().getPlayerOrException(), true)))
                 .then(Commands.literal("kit").executes(c -> { ServerPlayer p = c.getSource().getPlayerOrException(); for (var item : new Item[]{ModContent.JOURNAL, ModContent.LANTERN, ModContent.CARVER, ModContent.WARD_ITEM}) p.addItem(new ItemStack(item)); p.addItem(new ItemStack(ModContent.FLARE, 8)); p.addItem(new ItemStack(ModContent.ASH, 2)); p.addItem(new ItemStack(ModContent.LURE, 8)); return 1; }))
                 .then(Commands.literal("quiet").executes(c -> { var w = c.getSource().getServer().overworld(); var s = EncounterState.get(w); if (s.active != null && w.getEntity(s.active) != null) w.getEntity(s.active).discard(); s.active = null; s.recoveryUntil = s.clock + 12000; s.setDirty(); return 1; }))
+                .then(Commands.literal("preview").then(Commands.argument("scene", IntegerArgumentType.integer(0, 10)).executes(c -> { EncounterDirector.preview(c.getSource().getPlayerOrException(), IntegerArgumentType.getInteger(c, "scene")); return 1; })))
                 .then(Commands.literal("reload").executes(c -> { HorrorConfig.load(); return 1; }))));
     }
 

@@ -1,0 +1,4 @@
+// Stand-in for Brigadier.
+package com.mojang.brigadier.exceptions;
+
+public interface CommandExceptionType {}

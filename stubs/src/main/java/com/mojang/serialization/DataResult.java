@@ -1,0 +1,10 @@
+// Stand-in for DataFixerUpper.
+package com.mojang.serialization;
+
+import java.util.Optional;
+
+public record DataResult<R>(R value) {
+    public static <R> DataResult<R> success(R value) { return new DataResult<>(value); }
+    public Optional<R> result() { return Optional.ofNullable(value); }
+    public R getOrThrow() { return value; }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft 26.1.
+package net.minecraft.core.component;
+
+public record DataComponentType<T>(String name) {
+}

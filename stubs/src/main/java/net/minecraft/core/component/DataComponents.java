@@ -1,0 +1,8 @@
+// Stand-in for Minecraft 26.1.
+package net.minecraft.core.component;
+
+import net.minecraft.world.item.component.WrittenBookContent;
+
+public final class DataComponents {
+    public static final DataComponentType<WrittenBookContent> WRITTEN_BOOK_CONTENT = new DataComponentType<>("written_book_content");
+}

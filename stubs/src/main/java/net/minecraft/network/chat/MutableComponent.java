@@ -1,0 +1,14 @@
+// Stand-in for Minecraft 26.1.
+package net.minecraft.network.chat;
+
+import net.minecraft.ChatFormatting;
+
+public final class MutableComponent implements Component {
+    private final String text;
+    private ChatFormatting style;
+    MutableComponent(String text) { this.text = text; }
+    public MutableComponent withStyle(ChatFormatting style) { this.style = style; return this; }
+    public ChatFormatting style() { return style; }
+    @Override public String getString() { return text; }
+    @Override public String toString() { return text; }
+}

@@ -1,0 +1,4 @@
+// Stand-in for Minecraft 26.1.
+package net.minecraft.sounds;
+
+public enum SoundSource { MASTER, HOSTILE, BLOCKS, PLAYERS, AMBIENT }

@@ -1,0 +1,4 @@
+// Stand-in for Minecraft 26.1.
+package net.minecraft.world.entity;
+
+public enum EntitySpawnReason { NATURAL, MOB_SUMMONED, COMMAND, LOAD, TRIGGERED }

@@ -9,7 +9,6 @@ public final class AnimationTest<T extends GeoAnimatable> {
     private final boolean moving;
     RawAnimation chosen;
     public AnimationTest(T animatable, boolean moving) { this.animatable = animatable; this.moving = moving; }
-    public T animatable() { return animatable; }
     public boolean isMoving() { return moving; }
     public PlayState setAndContinue(RawAnimation animation) { chosen = animation; return PlayState.CONTINUE; }
 }

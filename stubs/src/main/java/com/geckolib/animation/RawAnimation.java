@@ -7,7 +7,6 @@ import java.util.*;
 public final class RawAnimation {
     private final List<String> stages = new ArrayList<>();
     public static RawAnimation begin() { return new RawAnimation(); }
-    public RawAnimation thenPlay(String name) { stages.add(name); return this; }
     public RawAnimation thenLoop(String name) { stages.add(name + " (loop)"); return this; }
     public RawAnimation thenPlayAndHold(String name) { stages.add(name + " (hold)"); return this; }
     @Override public boolean equals(Object o) { return o instanceof RawAnimation other && stages.equals(other.stages); }

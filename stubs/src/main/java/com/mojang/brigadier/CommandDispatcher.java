@@ -12,7 +12,6 @@ import static com.mojang.brigadier.exceptions.SimpleCommandExceptionType.at;
 public class CommandDispatcher<S> {
     private final RootCommandNode<S> root = new RootCommandNode<>();
 
-    public RootCommandNode<S> getRoot() { return root; }
     public LiteralCommandNode<S> register(com.mojang.brigadier.builder.LiteralArgumentBuilder<S> command) {
         var node = command.build();
         root.addChild(node);

@@ -5,6 +5,5 @@ import java.util.Optional;
 
 public record DataResult<R>(R value) {
     public static <R> DataResult<R> success(R value) { return new DataResult<>(value); }
-    public Optional<R> result() { return Optional.ofNullable(value); }
     public R getOrThrow() { return value; }
 }

@@ -19,7 +19,6 @@ public class Commands {
     }
     public static LiteralArgumentBuilder<CommandSourceStack> literal(String name) { return LiteralArgumentBuilder.literal(name); }
     public static <T> RequiredArgumentBuilder<CommandSourceStack, T> argument(String name, ArgumentType<T> type) { return RequiredArgumentBuilder.argument(name, type); }
-    public CommandDispatcher<CommandSourceStack> getDispatcher() { return dispatcher; }
     /** Runs a command line, with or without its slash; a syntax error is reported to the source, not thrown. */
     public void performPrefixedCommand(CommandSourceStack source, String command) {
         try {

@@ -24,7 +24,6 @@ public final class CompoundTag implements Tag {
     public Optional<Boolean> getBoolean(String key) { return get(key, Boolean.class); }
     public Optional<String> getString(String key) { return get(key, String.class); }
     public Optional<long[]> getLongArray(String key) { return get(key, long[].class).map(long[]::clone); }
-    public Optional<CompoundTag> getCompound(String key) { return get(key, CompoundTag.class); }
     public int getIntOr(String key, int fallback) { return getInt(key).orElse(fallback); }
     public long getLongOr(String key, long fallback) { return getLong(key).orElse(fallback); }
     public float getFloatOr(String key, float fallback) { return getFloat(key).orElse(fallback); }

@@ -13,7 +13,6 @@ public class CommandSyntaxException extends Exception {
         super(message.getString());
         this.message = message; this.input = input; this.cursor = cursor;
     }
-    public Message getRawMessage() { return message; }
     public String getInput() { return input; }
     public int getCursor() { return cursor; }
 

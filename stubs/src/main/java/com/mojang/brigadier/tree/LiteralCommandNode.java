@@ -10,7 +10,6 @@ public class LiteralCommandNode<S> extends CommandNode<S> {
     private final String literal;
 
     public LiteralCommandNode(String literal, Command<S> command, java.util.function.Predicate<S> requirement) { super(command, requirement); this.literal = literal; }
-    public String getLiteral() { return literal; }
     @Override public String getName() { return literal; }
     // The dispatcher only tries a literal equal to the next word, so parsing just consumes it.
     @Override public void parse(StringReader r, CommandContext<S> c) { r.setCursor(r.getCursor() + literal.length()); }

@@ -8,7 +8,6 @@ public final class MutableComponent implements Component {
     private ChatFormatting style;
     MutableComponent(String text) { this.text = text; }
     public MutableComponent withStyle(ChatFormatting style) { this.style = style; return this; }
-    public ChatFormatting style() { return style; }
     @Override public String getString() { return text; }
     @Override public String toString() { return text; }
 }

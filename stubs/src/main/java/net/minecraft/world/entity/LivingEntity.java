@@ -33,7 +33,6 @@ public abstract class LivingEntity extends Entity {
     public void setHealth(float health) { this.health = Math.max(0, Math.min(getMaxHealth(), health)); }
     @Override public boolean isAlive() { return super.isAlive() && health > 0; }
     public boolean isSleeping() { return false; }
-    public boolean isDeadOrDying() { return health <= 0; }
 
     public ItemStack getItemBySlot(EquipmentSlot slot) { return equipment.getOrDefault(slot, ItemStack.EMPTY); }
     public void setItemSlot(EquipmentSlot slot, ItemStack stack) { equipment.put(slot, stack); }

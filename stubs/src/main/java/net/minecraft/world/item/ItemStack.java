@@ -15,7 +15,6 @@ public final class ItemStack {
     public ItemStack(Item item, int count) { this.item = item; this.count = item == null ? 0 : count; }
     public Item getItem() { return item; }
     public int getCount() { return isEmpty() ? 0 : count; }
-    public void setCount(int count) { this.count = count; }
     public void grow(int amount) { count += amount; }
     public void shrink(int amount) { count -= amount; }
     public boolean isEmpty() { return item == null || count <= 0; }

@@ -89,7 +89,6 @@ public abstract class Level implements LevelAccessor {
         return found;
     }
     public List<Entity> allEntities() { List<Entity> all = new ArrayList<>(players); all.addAll(entities.values()); return all; }
-    public List<ServerPlayer> players() { return players; }
     public Player getPlayerByUUID(UUID uuid) { return players.stream().filter(p -> p.getUUID().equals(uuid)).findFirst().orElse(null); }
     public Player getNearestPlayer(Entity from, double distance) {
         Player best = null;

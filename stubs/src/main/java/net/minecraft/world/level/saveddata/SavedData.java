@@ -5,5 +5,4 @@ public abstract class SavedData {
     private boolean dirty;
     public void setDirty() { dirty = true; }
     public void setDirty(boolean dirty) { this.dirty = dirty; }
-    public boolean isDirty() { return dirty; }
 }

@@ -12,7 +12,6 @@ public final class AttributeSupplier {
         if (value == null) throw new IllegalArgumentException("Can't find attribute " + attribute.value().name());
         return value;
     }
-    public boolean hasAttribute(Holder<Attribute> attribute) { return values.containsKey(attribute); }
 
     public static final class Builder {
         private final Map<Holder<Attribute>, Double> values = new HashMap<>();

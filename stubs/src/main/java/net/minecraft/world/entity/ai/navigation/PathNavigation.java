@@ -13,7 +13,6 @@ public class PathNavigation {
     public PathNavigation(Mob mob) { this.mob = mob; }
     public boolean moveTo(double x, double y, double z, double speed) { target = new Vec3(x, y, z); speedModifier = speed; return true; }
     public void stop() { target = null; }
-    public boolean isDone() { return target == null; }
     public void tick() {
         if (target == null) return;
         Vec3 delta = new Vec3(target.x - mob.getX(), 0, target.z - mob.getZ());

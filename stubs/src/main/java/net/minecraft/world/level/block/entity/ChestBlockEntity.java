@@ -18,7 +18,6 @@ public class ChestBlockEntity extends BlockEntity {
     private final List<ItemStack> items = new ArrayList<>();
     public ChestBlockEntity(BlockPos pos, BlockState state) { super(BlockEntityType.CHEST, pos, state); }
     public void setLootTable(ResourceKey<LootTable> table, long seed) { lootTable = table; lootTableSeed = seed; }
-    public ResourceKey<LootTable> getLootTable() { return lootTable; }
     /** Rolls any loot table, shows the contents and hands them to the player. */
     public void open(Player player) {
         if (lootTable != null) { items.addAll(LootTable.load(lootTable.identifier()).roll(lootTableSeed)); lootTable = null; }

@@ -28,7 +28,6 @@ public final class BlockState {
     /** Solid full blocks: they carry redstone, stop movement and block sight. */
     public boolean isRedstoneConductor(BlockGetter level, BlockPos pos) { return blocksMotion(); }
     public boolean blocksMotion() { return block.properties().solid && !(values.containsKey(net.minecraft.world.level.block.DoorBlock.OPEN) && getValue(net.minecraft.world.level.block.DoorBlock.OPEN)); }
-    public boolean hasProperty(Property<?> property) { return values.containsKey(property); }
     @SuppressWarnings("unchecked")
     public <T extends Comparable<T>> T getValue(Property<T> property) {
         if (!values.containsKey(property)) throw new IllegalArgumentException("Cannot get property " + property + " as it does not exist in " + this);

@@ -9,7 +9,6 @@ public final class StateDefinition<O, S> {
     private final List<Property<?>> properties;
     private final Block owner;
     private StateDefinition(Block owner, List<Property<?>> properties) { this.owner = owner; this.properties = properties; }
-    public List<Property<?>> getProperties() { return properties; }
     /** The state with each property at its first value. */
     public BlockState any() {
         Map<Property<?>, Comparable<?>> values = new LinkedHashMap<>();

@@ -7,6 +7,10 @@ import dev.pelrilix.entity.DoppelgangerEntity;
 import dev.pelrilix.entity.SkinwalkerEntity;
 import dev.pelrilix.entity.WatcherEntity;
 
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.Vec3;
 
 import org.junit.jupiter.api.Test;
@@ -82,6 +86,19 @@ class CreatureTest extends HostTest {
         assertEquals(SkinwalkerEntity.RETREAT, mob.phase());
         run("look 0 60", "break");
         assertTrue(state().wards.isEmpty());
+    }
+
+    @Test
+    void wornPeltSilencesWalking() {
+        for (BlockPos p : BlockPos.betweenClosed(new BlockPos(-4, 64, -4), new BlockPos(4, 67, 4))) if (Math.max(Math.abs(p.getX()), Math.abs(p.getZ())) == 4) world.setBlock(p, Blocks.STONE.defaultBlockState(), 3);
+        run("/give pelrilix:stalker_pelt", "wear pelrilix:stalker_pelt", "/gamemode creative", "/time set 13500", "/pelrilix preview 9");
+        SkinwalkerEntity mob = world.getEntitiesOfClass(SkinwalkerEntity.class, player.getBoundingBox().inflate(20), e -> true).getFirst();
+        mob.snapTo(0.5, 64, 9.5, 0, 0);
+        for (int i = 0; i < 5; i++) run("walk 2 0", "walk -2 0");
+        assertEquals(SkinwalkerEntity.SEARCH, mob.phase());
+        player.setItemSlot(EquipmentSlot.CHEST, ItemStack.EMPTY);
+        run("walk 2 0");
+        assertEquals(SkinwalkerEntity.HUNT, mob.phase());
     }
 
     @Test

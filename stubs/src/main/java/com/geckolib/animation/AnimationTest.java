@@ -5,10 +5,9 @@ import com.geckolib.animatable.GeoAnimatable;
 
 /** What a controller's handler sees this tick, and where it sets its animation. */
 public final class AnimationTest<T extends GeoAnimatable> {
-    private final T animatable;
     private final boolean moving;
     RawAnimation chosen;
-    public AnimationTest(T animatable, boolean moving) { this.animatable = animatable; this.moving = moving; }
+    public AnimationTest(T animatable, boolean moving) { this.moving = moving; }
     public boolean isMoving() { return moving; }
     public PlayState setAndContinue(RawAnimation animation) { chosen = animation; return PlayState.CONTINUE; }
 }

@@ -10,7 +10,7 @@ public final class Items {
     public static final Item WRITTEN_BOOK = item("written_book", new Item.Properties().stacksTo(16));
     public static final Item BREAD = item("bread"), APPLE = item("apple"), TORCH = item("torch"), CHARCOAL = item("charcoal"), COAL = item("coal"),
             IRON_INGOT = item("iron_ingot"), FLINT = item("flint"), STICK = item("stick"), AMETHYST_SHARD = item("amethyst_shard"), BONE = item("bone"),
-            STRING = item("string"), PAPER = item("paper"), ARROW = item("arrow"), IRON_SWORD = item("iron_sword", new Item.Properties().stacksTo(1));
+            STRING = item("string"), PAPER = item("paper"), ARROW = item("arrow");
     static {
         for (Identifier id : java.util.List.copyOf(BuiltInRegistries.BLOCK.keySet())) {
             if (!id.getPath().equals("air") && BuiltInRegistries.ITEM.getValue(id) == null)

@@ -13,7 +13,7 @@ import net.minecraft.world.level.block.state.BlockBehaviour.Properties;
 /** The vanilla blocks that the terrain, the blueprints and the host use. */
 public final class Blocks {
     public static final Block AIR = reg("air", Block::new, p().air());
-    public static final Block STONE = solid("stone", BlockTags.BASE_STONE_OVERWORLD), DEEPSLATE = solid("deepslate", BlockTags.BASE_STONE_OVERWORLD);
+    public static final Block STONE = solid("stone", BlockTags.BASE_STONE_OVERWORLD);
     public static final Block GRASS_BLOCK = solid("grass_block", BlockTags.DIRT), DIRT = solid("dirt", BlockTags.DIRT),
             COARSE_DIRT = solid("coarse_dirt", BlockTags.DIRT), PODZOL = solid("podzol", BlockTags.DIRT), MUD = solid("mud", BlockTags.DIRT);
     public static final Block SAND = solid("sand", BlockTags.SAND), GRAVEL = solid("gravel"), CLAY = solid("clay"), SNOW_BLOCK = solid("snow_block"),
@@ -32,7 +32,7 @@ public final class Blocks {
     public static final Block DARK_OAK_PLANKS = solid("dark_oak_planks"), DARK_OAK_SLAB = solid("dark_oak_slab"), DARK_OAK_FENCE = solid("dark_oak_fence"),
             SPRUCE_PLANKS = solid("spruce_planks"), SPRUCE_SLAB = solid("spruce_slab"), SPRUCE_FENCE = solid("spruce_fence");
     public static final Block DARK_OAK_STAIRS = reg("dark_oak_stairs", StairBlock::new, p()), STONE_BRICK_STAIRS = reg("stone_brick_stairs", StairBlock::new, p());
-    public static final Block DARK_OAK_DOOR = reg("dark_oak_door", DoorBlock::new, p()), OAK_DOOR = reg("oak_door", DoorBlock::new, p());
+    public static final Block DARK_OAK_DOOR = reg("dark_oak_door", DoorBlock::new, p());
     public static final Block LADDER = reg("ladder", LadderBlock::new, p().noCollision()), BELL = reg("bell", BellBlock::new, p());
     public static final Block LANTERN = reg("lantern", LanternBlock::new, p().noCollision()), SOUL_LANTERN = reg("soul_lantern", LanternBlock::new, p().noCollision());
     public static final Block CAMPFIRE = reg("campfire", CampfireBlock::new, p().noCollision()), SOUL_CAMPFIRE = reg("soul_campfire", CampfireBlock::new, p().noCollision());

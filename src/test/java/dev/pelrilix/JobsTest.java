@@ -111,4 +111,21 @@ class JobsTest extends HostTest {
         run("/tp " + chest.getX() + " " + (chest.getY() + 1) + " " + chest.getZ(), "look 0 90", "use");
         assertTrue(printed("received"));
     }
+
+    @Test
+    void sightingAndQuietCommands() {
+        run("/time set 13500", "/pelrilix watcher");
+        SkinwalkerEntity mob = (SkinwalkerEntity) world.getEntity(state().active);
+        run("/pelrilix quiet");
+        assertTrue(mob.isRemoved());
+        assertNull(state().active);
+        assertEquals(state().clock + 12000, state().recoveryUntil);
+    }
+
+    @Test
+    void threeBellRingsAtNightGetAnAnswer() {
+        run("/time set 13500", "/setblock 0 64 2 minecraft:bell", "look 0 30", "use", "use", "use", "tick 200");
+        assertTrue(printed("advancement pelrilix:third_bell"));
+        assertTrue(printed("received 1x pelrilix:remnant"));
+    }
 }

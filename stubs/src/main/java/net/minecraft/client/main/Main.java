@@ -109,15 +109,19 @@ public final class Main {
     /** The block in view within reach, with the face the view enters it by; null when none. */
     private BlockHitResult blockInView() {
         Vec3 eye = player.getEyePosition(), view = player.getViewVector(1);
-        BlockPos pos = level.clipBlock(eye, view, REACH);
-        if (pos == null) return null;
-        Vec3 at = eye;
-        while (!BlockPos.containing(at.x, at.y, at.z).equals(pos)) at = at.add(view.scale(0.05));
-        Vec3 before = at.subtract(view.scale(0.05));
-        BlockPos outside = BlockPos.containing(before.x, before.y, before.z);
-        Direction face = Direction.UP;
-        for (Direction d : Direction.values()) if (pos.relative(d).equals(outside)) face = d;
-        return new BlockHitResult(at, face, pos, false);
+        BlockPos outside = BlockPos.containing(eye.x, eye.y, eye.z);
+        for (double d = 0; d <= REACH; d += 0.05) {
+            Vec3 at = eye.add(view.scale(d));
+            BlockPos pos = BlockPos.containing(at.x, at.y, at.z);
+            BlockState state = level.getBlockState(pos);
+            if (!state.isAir() && state.getFluidState().isEmpty()) {
+                Direction face = Direction.UP;
+                for (Direction side : Direction.values()) if (pos.relative(side).equals(outside)) face = side;
+                return new BlockHitResult(at, face, pos, false);
+            }
+            outside = pos;
+        }
+        return null;
     }
     /** Use-block event, then the block's own use, then the held item on the block, else the held item alone. */
     private void use() {

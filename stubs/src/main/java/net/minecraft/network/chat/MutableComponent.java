@@ -5,9 +5,8 @@ import net.minecraft.ChatFormatting;
 
 public final class MutableComponent implements Component {
     private final String text;
-    private ChatFormatting style;
     MutableComponent(String text) { this.text = text; }
-    public MutableComponent withStyle(ChatFormatting style) { this.style = style; return this; }
+    public MutableComponent withStyle(ChatFormatting style) { return this; }
     @Override public String getString() { return text; }
     @Override public String toString() { return text; }
 }

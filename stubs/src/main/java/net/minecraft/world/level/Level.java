@@ -95,14 +95,4 @@ public abstract class Level implements LevelAccessor {
         for (Player p : players) if (from.distanceToSqr(p) < distance * distance && (best == null || from.distanceToSqr(p) < from.distanceToSqr(best))) best = p;
         return best;
     }
-    /** The point a ray from start along direction first enters a non-air, non-liquid block, within reach; null if none. */
-    public BlockPos clipBlock(Vec3 start, Vec3 direction, double reach) {
-        for (double d = 0; d <= reach; d += 0.05) {
-            Vec3 p = start.add(direction.scale(d));
-            BlockPos pos = BlockPos.containing(p.x, p.y, p.z);
-            BlockState state = getBlockState(pos);
-            if (!state.isAir() && state.getFluidState().isEmpty()) return pos;
-        }
-        return null;
-    }
 }

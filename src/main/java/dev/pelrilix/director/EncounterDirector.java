@@ -135,8 +135,8 @@ public final class EncounterDirector {
             s.activeWasHunt = false;
             s.recoveryUntil = s.clock + HorrorConfig.INSTANCE.recoverySeconds * 20L;
         }
-        if (watcher != null && s.clock > s.watcherUntil) {
-            if (watcher.isAlive()) {
+        if (s.activeWatcher != null && s.clock > s.watcherUntil) {
+            if (watcher != null && watcher.isAlive()) {
                 watcher.vanish();
             }
             s.activeWatcher = null;

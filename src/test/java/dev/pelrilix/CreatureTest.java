@@ -58,6 +58,8 @@ class CreatureTest extends HostTest {
         mob = hunter(2);
         run("hold pelrilix:carver", "attack");
         assertEquals(SkinwalkerEntity.RETREAT, mob.phase());
+        run("tick 400");
+        assertFalse(printed("third_night"));
     }
 
     @Test
@@ -120,5 +122,9 @@ class CreatureTest extends HostTest {
         run("tick 2500");
         assertTrue(watcher.isRemoved());
         assertTrue(printed("removed pelrilix:watcher"));
+        assertTrue(EncounterDirector.spawnWatcher(world, player, state()));
+        world.getEntity(state().activeWatcher).discard();
+        run("/pelrilix quiet", "tick 2500");
+        assertNull(state().activeWatcher);
     }
 }

@@ -258,7 +258,7 @@ public final class SkinwalkerEntity extends net.minecraft.world.entity.monster.M
                     this.getNavigation().moveTo(this.getX() + away.x, this.getY(), this.getZ() + away.z, 1.35); }
                 // Leaves after 80 ticks once out of sight or beyond 40 blocks, or after 220 ticks
                 // regardless.
-                if ((this.phaseTicks > 80 && (!see || d2 > 1600)) || this.phaseTicks > 220) { leaveEvidence(world, s); EncounterDirector.encounterEnded(world, this, true); this.discard(); } }
+                if ((this.phaseTicks > 80 && (!see || d2 > 1600)) || this.phaseTicks > 220) { leaveEvidence(world, s); EncounterDirector.encounterEnded(world, this, false); this.discard(); } }
             case ATTACK -> { this.getNavigation().stop();
                 // Damage lands only on tick 14. Its reach is sqrt(7), about 2.65 blocks, slightly
                 // beyond the 2.5 entry radius, so a small step back still gets hit. A preview
@@ -344,7 +344,7 @@ public final class SkinwalkerEntity extends net.minecraft.world.entity.monster.M
     }
     @Override
     public void die(DamageSource source) {
-        if (this.level() instanceof ServerLevel world) { leaveEvidence(world, EncounterState.get(world)); EncounterDirector.encounterEnded(world, this, true); }
+        if (this.level() instanceof ServerLevel world) { leaveEvidence(world, EncounterState.get(world)); EncounterDirector.encounterEnded(world, this, false); }
         super.die(source);
     }
 

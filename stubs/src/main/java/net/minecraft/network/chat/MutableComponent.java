@@ -8,5 +8,7 @@ public final class MutableComponent implements Component {
     MutableComponent(String text) { this.text = text; }
     public MutableComponent withStyle(ChatFormatting style) { return this; }
     @Override public String getString() { return text; }
+    @Override public boolean equals(Object o) { return o instanceof MutableComponent m && m.text.equals(text); }
+    @Override public int hashCode() { return text.hashCode(); }
     @Override public String toString() { return text; }
 }

@@ -19,6 +19,7 @@ public final class ItemStack {
     public void shrink(int amount) { count -= amount; }
     public boolean isEmpty() { return item == null || count <= 0; }
     public boolean is(Item other) { return !isEmpty() && item == other; }
+    public static boolean isSameItemSameComponents(ItemStack a, ItemStack b) { return a.is(b.item) && a.components.equals(b.components); }
     public int getMaxStackSize() { return item == null ? 64 : item.getDefaultMaxStackSize(); }
     /** Uses up the amount, except for a player in creative. */
     public void consume(int amount, LivingEntity user) { if (!(user instanceof Player p && p.isCreative())) shrink(amount); }

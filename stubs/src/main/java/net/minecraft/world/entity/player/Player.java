@@ -37,7 +37,7 @@ public abstract class Player extends LivingEntity {
         for (int pass = 0; pass < 2 && !stack.isEmpty(); pass++) {
             for (int i = 0; i < items.size() && !stack.isEmpty(); i++) {
                 ItemStack slot = items.get(i);
-                if (pass == 0 && slot.is(stack.getItem()) && slot.getCount() < slot.getMaxStackSize()) {
+                if (pass == 0 && ItemStack.isSameItemSameComponents(slot, stack) && slot.getCount() < slot.getMaxStackSize()) {
                     int moved = Math.min(stack.getCount(), slot.getMaxStackSize() - slot.getCount());
                     slot.grow(moved); stack.shrink(moved);
                 } else if (pass == 1 && slot.isEmpty()) {

@@ -380,7 +380,7 @@ public final class EncounterDirector {
             case 1 -> soundBehind(world, player, ModContent.FOOTSTEP, 6, 0.8F);
             case 2 -> {
                 soundBehind(world, player, ModContent.WHISPER, 5, 0.7F);
-                player.sendSystemMessage(net.minecraft.network.chat.Component.literal("<???> you heard that.").withStyle(net.minecraft.ChatFormatting.GRAY));
+                player.sendSystemMessage(Component.literal("<???> you heard that.").withStyle(ChatFormatting.GRAY));
             }
             case 3 -> { } // atmosphere only
             default -> {
@@ -512,6 +512,6 @@ public final class EncounterDirector {
         sound(world, mob.position(), ModContent.BANISH_SOUND, 1.0F);
         mob.spawnAtLocation(world, new ItemStack(ModContent.REMNANT, 3));
         mob.discard();
-        player.sendSystemMessage(net.minecraft.network.chat.Component.literal("The woods exhale. Three quiet nights remain.").withStyle(net.minecraft.ChatFormatting.GRAY));
+        player.sendSystemMessage(Component.literal("The woods exhale. Three quiet nights remain.").withStyle(ChatFormatting.GRAY));
     }
 }

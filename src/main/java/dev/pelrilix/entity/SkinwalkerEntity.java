@@ -41,7 +41,7 @@ import net.minecraft.world.level.storage.ValueInput;
 import net.minecraft.world.level.storage.ValueOutput;
 import net.minecraft.world.phys.Vec3;
 
-public final class SkinwalkerEntity extends net.minecraft.world.entity.monster.Monster implements GeoEntity {
+public final class SkinwalkerEntity extends Monster implements GeoEntity {
     /**
      * Phase ids are synced and saved as ints, and loading clamps them to 0 through 6, so
      * renumbering changes saved entities.
@@ -58,7 +58,7 @@ public final class SkinwalkerEntity extends net.minecraft.world.entity.monster.M
     private static final EntityDataAccessor<Integer> MASK = SynchedEntityData.defineId(SkinwalkerEntity.class, EntityDataSerializers.INT);
     private static final EntityDataAccessor<Integer> PHASE_AGE = SynchedEntityData.defineId(SkinwalkerEntity.class, EntityDataSerializers.INT);
     private final AnimatableInstanceCache cache = GeckoLibUtil.createInstanceCache(this);
-    private java.util.UUID victim;
+    private UUID victim;
     private boolean managed;
     private boolean plannedHunt;
     private boolean noticed;
@@ -72,18 +72,18 @@ public final class SkinwalkerEntity extends net.minecraft.world.entity.monster.M
     private int attackCooldown;
     private int lanternExposure;
     private int attacks;
-    private net.minecraft.world.phys.Vec3 lastKnown;
-    private net.minecraft.world.phys.Vec3 lure;
+    private Vec3 lastKnown;
+    private Vec3 lure;
     private int lureTicks;
-    private net.minecraft.world.phys.Vec3 previousPlayerPos;
+    private Vec3 previousPlayerPos;
 
-    public SkinwalkerEntity(EntityType<? extends net.minecraft.world.entity.monster.Monster> type, Level world) {
+    public SkinwalkerEntity(EntityType<? extends Monster> type, Level world) {
         super(type, world);
         this.xpReward = 0;
     }
 
     public static AttributeSupplier.Builder attributes() {
-        return net.minecraft.world.entity.monster.Monster.createMonsterAttributes()
+        return Monster.createMonsterAttributes()
                 .add(Attributes.MAX_HEALTH, 36.0).add(Attributes.MOVEMENT_SPEED, 0.29)
                 .add(Attributes.ATTACK_DAMAGE, 4.0).add(Attributes.FOLLOW_RANGE, 64.0)
                 .add(Attributes.KNOCKBACK_RESISTANCE, 0.25);
@@ -139,7 +139,7 @@ public final class SkinwalkerEntity extends net.minecraft.world.entity.monster.M
         super.onSyncedDataUpdated(data); if (data.equals(MASK)) refreshDimensions();
     }
 
-    public void configure(java.util.UUID player, int chapter, boolean hunt) {
+    public void configure(UUID player, int chapter, boolean hunt) {
         this.victim = player; this.chapter = chapter; this.plannedHunt = hunt; this.managed = true;
         // Chapter 1 always shows the exposed form. Later chapters start in a random mask from 1 to
         // 3.
@@ -150,7 +150,7 @@ public final class SkinwalkerEntity extends net.minecraft.world.entity.monster.M
     /**
      * A preview is unmanaged, so director checks skip it. It discards itself after 1200 ticks.
      */
-    public void configurePreview(java.util.UUID player, int mask, boolean hunt) {
+    public void configurePreview(UUID player, int mask, boolean hunt) {
         this.victim = player; this.chapter = 3; this.preview = true; this.managed = false; this.plannedHunt = hunt;
         this.entityData.set(MASK, mask); phase(hunt ? HUNT : WATCH);
     }
@@ -310,12 +310,12 @@ public final class SkinwalkerEntity extends net.minecraft.world.entity.monster.M
     /**
      * Only noises within 32 blocks update the target.
      */
-    public void hear(net.minecraft.world.phys.Vec3 pos) { if (!(this.distanceToSqr(pos) > 1024) && phase() != RETREAT) { this.lastKnown = pos; this.lostTicks = 0; } }
+    public void hear(Vec3 pos) { if (!(this.distanceToSqr(pos) > 1024) && phase() != RETREAT) { this.lastKnown = pos; this.lostTicks = 0; } }
     /**
      * Breaks any hunt into SEARCH and holds at least a 35-tick attack cooldown. The lure lasts 120
      * ticks.
      */
-    public void lureTo(net.minecraft.world.phys.Vec3 point) {
+    public void lureTo(Vec3 point) {
         if (phase() == RETREAT) return;
         if (isHunting()) { phase(SEARCH); this.attackCooldown = Math.max(this.attackCooldown, 35); this.getNavigation().stop(); }
         this.lure = point; this.lureTicks = 120; this.lastKnown = point;
@@ -377,7 +377,7 @@ public final class SkinwalkerEntity extends net.minecraft.world.entity.monster.M
     @Override
     protected void readAdditionalSaveData(ValueInput in) {
         super.readAdditionalSaveData(in);
-        var id = in.getString("Victim"); if (id.isPresent()) this.victim = java.util.UUID.fromString(id.get());
+        var id = in.getString("Victim"); if (id.isPresent()) this.victim = UUID.fromString(id.get());
         this.managed = in.getBooleanOr("Managed", false); this.plannedHunt = in.getBooleanOr("PlannedHunt", false);
         this.noticed = in.getBooleanOr("Noticed", false); this.rewarded = in.getBooleanOr("Rewarded", false);
         this.chapter = Math.clamp(in.getIntOr("Chapter", 1), 1, 3);

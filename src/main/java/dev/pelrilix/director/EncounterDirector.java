@@ -10,8 +10,6 @@ import dev.pelrilix.entity.WatcherEntity;
 import dev.pelrilix.network.AtmospherePayload;
 import dev.pelrilix.world.SiteEvents;
 
-import java.util.UUID;
-
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.minecraft.ChatFormatting;
 import net.minecraft.advancements.AdvancementHolder;
@@ -394,16 +392,15 @@ public final class EncounterDirector {
                 Vec3 direction = new Vec3(-Math.sin(yaw), 0.0, Math.cos(yaw));
                 Vec3 pos = player.position().add(direction.x * 7, 0, direction.z * 7);
                 mob.snapTo(pos.x, pos.y, pos.z, player.getYRot() + 180, 0);
-                UUID uuid = player.getUUID();
-                // Scenes 5 to 7 map to the values 1 to 3, and every other scene to 0. Scene 8 also
+                // Scenes 5 to 7 map to masks 1 to 3, and every other scene to 0. Scene 8 also
                 // calls reveal, and scene 9 passes true as the last argument.
-                int i = switch (scene) {
+                int mask = switch (scene) {
                     case 5 -> 1;
                     case 6 -> 2;
                     case 7 -> 3;
                     default -> 0;
                 };
-                mob.configurePreview(uuid, i, scene == 9);
+                mob.configurePreview(player.getUUID(), mask, scene == 9);
                 if (scene == 8) {
                     mob.reveal();
                 }
@@ -433,7 +430,7 @@ public final class EncounterDirector {
             return;
         }
         if (s.activeWasHunt && survived) {
-            ServerPlayer player = (ServerPlayer) world.getServer().getPlayerList().getPlayers().stream().findFirst().orElse(null);
+            ServerPlayer player = world.getServer().getPlayerList().getPlayers().stream().findFirst().orElse(null);
             if (player != null && player.isAlive()) {
                 award(player, "third_night");
             }

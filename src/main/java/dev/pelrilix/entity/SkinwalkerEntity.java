@@ -94,7 +94,7 @@ public final class SkinwalkerEntity extends Monster implements GeoEntity {
 
     @Override
     protected void defineSynchedData(SynchedEntityData.Builder b) {
-        super.defineSynchedData(b); b.define(PHASE, 0); b.define(MASK, 0); b.define(PHASE_AGE, 0);
+        super.defineSynchedData(b); b.define(PHASE, WATCH); b.define(MASK, 0); b.define(PHASE_AGE, 0);
     }
 
     public int phase() { return this.entityData.get(PHASE); }
@@ -287,14 +287,14 @@ public final class SkinwalkerEntity extends Monster implements GeoEntity {
      * changes it, so that order matters. Clearing plannedHunt keeps a later reveal from starting a
      * hunt.
      */
-    public void repel(int cd) {
+    public void repel(int cooldown) {
         if (phase() == RETREAT) return;
         if (this.level() instanceof ServerLevel world) {
             EncounterDirector.sound(world, this.position(), ModContent.RETREAT, 0.65F);
             if (!this.preview && isHunting() && this.victim != null && world.getPlayerByUUID(this.victim) instanceof ServerPlayer sp)
                 ChatVoice.sayOneOf(sp, EncounterState.get(world), 10, 22);
         }
-        this.plannedHunt = false; phase(RETREAT); this.attackCooldown = cd; this.getNavigation().stop();
+        this.plannedHunt = false; phase(RETREAT); this.attackCooldown = cooldown; this.getNavigation().stop();
     }
     /**
      * Each call adds 4 and exposure decays by 1 per 10 ticks. The chat line fires only when
@@ -354,7 +354,7 @@ public final class SkinwalkerEntity extends Monster implements GeoEntity {
     /**
      * Managed entities never despawn by distance; the tick checks remove them instead.
      */
-    @Override public boolean removeWhenFarAway(double d) { return !this.managed; }
+    @Override public boolean removeWhenFarAway(double distanceSquared) { return !this.managed; }
 
     @Override
     protected void addAdditionalSaveData(ValueOutput out) {
@@ -381,7 +381,7 @@ public final class SkinwalkerEntity extends Monster implements GeoEntity {
         this.managed = in.getBooleanOr("Managed", false); this.plannedHunt = in.getBooleanOr("PlannedHunt", false);
         this.noticed = in.getBooleanOr("Noticed", false); this.rewarded = in.getBooleanOr("Rewarded", false);
         this.chapter = Math.clamp(in.getIntOr("Chapter", 1), 1, 3);
-        this.entityData.set(PHASE, Math.clamp(in.getIntOr("Phase", 0), 0, 6));
+        this.entityData.set(PHASE, Math.clamp(in.getIntOr("Phase", WATCH), WATCH, ATTACK));
         this.entityData.set(MASK, Math.clamp(in.getIntOr("Mask", 0), 0, 3));
         this.phaseTicks = in.getIntOr("PhaseTicks", 0); this.huntTicks = in.getIntOr("HuntTicks", 0);
         this.attacks = in.getIntOr("Attacks", 0); this.lostTicks = in.getIntOr("LostTicks", 0);

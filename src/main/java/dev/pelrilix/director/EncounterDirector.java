@@ -388,8 +388,7 @@ public final class EncounterDirector {
                     old.discard();
                 }
                 SkinwalkerEntity mob = ModContent.SKINWALKER.create(world, null, BlockPos.ZERO, EntitySpawnReason.MOB_SUMMONED, false, false);
-                double yaw = Math.toRadians(player.getYRot());
-                Vec3 direction = new Vec3(-Math.sin(yaw), 0.0, Math.cos(yaw));
+                Vec3 direction = Vec3.directionFromRotation(0, player.getYRot());
                 Vec3 pos = player.position().add(direction.x * 7, 0, direction.z * 7);
                 mob.snapTo(pos.x, pos.y, pos.z, player.getYRot() + 180, 0);
                 // Scenes 5 to 7 map to masks 1 to 3, and every other scene to 0. Scene 8 also
@@ -445,8 +444,7 @@ public final class EncounterDirector {
     private static void soundBehind(ServerLevel world, ServerPlayer player, SoundEvent event, int distance, float volume) {
         // The sound lands distance blocks behind the player's view on the horizontal plane, 1
         // block up, with up to 4 blocks of random offset on x and z.
-        double yaw = Math.toRadians(player.getYRot());
-        Vec3 direction = new Vec3(-Math.sin(yaw), 0.0, Math.cos(yaw)).scale(-distance);
+        Vec3 direction = Vec3.directionFromRotation(0, player.getYRot()).scale(-distance);
         Vec3 p = player.position().add(direction.x, 1.0, direction.z)
                 .add(world.getRandom().nextInt(9) - 4, 0, world.getRandom().nextInt(9) - 4);
         sound(world, p, event, volume);

@@ -74,10 +74,7 @@ public abstract class Entity implements SyncedDataHolder {
     public Vec3 getEyePosition() { return new Vec3(x, y + getEyeHeight(), z); }
     public AABB getBoundingBox() { return boxAt(x, y, z); }
     private AABB boxAt(double x, double y, double z) { double w = dimensions.width() / 2; return new AABB(x - w, y, z - w, x + w, y + dimensions.height(), z + w); }
-    public Vec3 getViewVector(float partialTick) {
-        double pitch = Math.toRadians(xRot), yaw = Math.toRadians(yRot);
-        return new Vec3(-Math.sin(yaw) * Math.cos(pitch), -Math.sin(pitch), Math.cos(yaw) * Math.cos(pitch));
-    }
+    public Vec3 getViewVector(float partialTick) { return Vec3.directionFromRotation(xRot, yRot); }
     public double distanceToSqr(Entity other) { return distanceToSqr(other.position()); }
     public double distanceToSqr(Vec3 point) { return position().distanceToSqr(point); }
 
